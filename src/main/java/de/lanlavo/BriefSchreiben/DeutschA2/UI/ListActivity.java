@@ -27,7 +27,7 @@ public class ListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
 
-        i().a(R.string.app_name);
+        getSupportActionBar().setTitle(R.string.app_name);
 
         try {
             // If the extra is missing or not an Integer, pos keeps its default 0, so the first

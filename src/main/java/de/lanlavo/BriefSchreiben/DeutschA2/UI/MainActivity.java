@@ -47,12 +47,12 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("Exit Application?");
-        builder.a("Are you sure you want to exit?");
+        builder.setTitle("Exit Application?");
+        builder.setMessage("Are you sure you want to exit?");
         // Not cancelable, so only the two buttons close the dialog.
         builder.setCancelable(false);
 
-        builder.b("Exit", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Exit", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // User confirmed: close the application
@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        builder.a("No", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Dismiss the dialog
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        builder.a().show();
+        builder.create().show();
 
     }
 
@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity {
         appRater.monitor();
         AppRater.showRateDialogIfNeeded(this);
 
-        i().a(R.string.app_name);
+        getSupportActionBar().setTitle(R.string.app_name);
 
         // Must run before the adapter is built, since the adapter is given categoryTitles.
         // ListActivity also reads the lists filled here.

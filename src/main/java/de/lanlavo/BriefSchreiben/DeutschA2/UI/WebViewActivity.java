@@ -89,7 +89,7 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
 
-        i().a(R.string.app_name);
+        getSupportActionBar().setTitle(R.string.app_name);
 
         playButton = (ImageView) findViewById(R.id.player_control_button);
 

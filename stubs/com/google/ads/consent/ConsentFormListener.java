@@ -1,0 +1,15 @@
+/* Stand-in for the ad-consent service, which no registry here serves; it uses no network. */
+package com.google.ads.consent;
+
+public interface ConsentFormListener {
+
+    /** The form has loaded. */
+    void a();
+
+    void onConsentFormError(String errorDescription);
+
+    /** The form was opened. */
+    void b();
+
+    void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree);
+}

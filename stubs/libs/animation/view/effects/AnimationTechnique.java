@@ -1,0 +1,43 @@
+/*
+ * Stand-in for the view-animation library that SplashActivity names and no registry here serves,
+ * written from its calls: the two techniques that it uses, each a real animation of a view.
+ */
+package libs.animation.view.effects;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.view.animation.BounceInterpolator;
+
+public enum AnimationTechnique {
+
+    /** Drops the view from above and bounces it into its place. */
+    Bounce {
+        @Override
+        Animator create(View view) {
+            float height = view.getResources().getDisplayMetrics().heightPixels;
+            Animator animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, -height / 4, 0);
+            animator.setInterpolator(new BounceInterpolator());
+            return animator;
+        }
+    },
+
+    /** Turns the view in about its horizontal axis while it fades in. */
+    FlipInX {
+        @Override
+        Animator create(View view) {
+            AnimatorSet set = new AnimatorSet();
+            set.playTogether(ObjectAnimator.ofFloat(view, View.ROTATION_X, 90, 0),
+                    ObjectAnimator.ofFloat(view, View.ALPHA, 0, 1));
+            return set;
+        }
+    };
+
+    abstract Animator create(View view);
+
+    /** The animation of the view over the duration, not yet started. */
+    public Animator animate(View view, long duration) {
+        return create(view).setDuration(duration);
+    }
+}

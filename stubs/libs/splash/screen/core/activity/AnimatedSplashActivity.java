@@ -1,0 +1,137 @@
+/*
+ * Stand-in for the splash library's activity, which no registry here serves, written from
+ * SplashActivity's calls: it builds the splash from the SplashConfig that configureSplash fills,
+ * plays its animations together and, when the last has ended, calls onSplashFinished once.
+ */
+package libs.splash.screen.core.activity;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PathMeasure;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import libs.splash.screen.core.config.SplashConfig;
+
+public abstract class AnimatedSplashActivity extends Activity {
+
+    public abstract void configureSplash(SplashConfig config);
+
+    public abstract void onSplashFinished();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SplashConfig config = new SplashConfig();
+        configureSplash(config);
+
+        View background = new View(this);
+        background.setBackgroundColor(getResources().getColor(config.backgroundColor));
+        ImageView logo = new ImageView(this);
+        logo.setImageResource(config.logo);
+        PathView path = new PathView(this, config);
+        TextView title = new TextView(this);
+        title.setText(config.title);
+        title.setTextColor(getResources().getColor(config.titleColor));
+        title.setTextSize(config.titleTextSize);
+        title.setTypeface(Typeface.createFromAsset(getAssets(), config.titleFont));
+
+        LinearLayout column = new LinearLayout(this);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.setGravity(Gravity.CENTER);
+        column.addView(logo);
+        column.addView(path);
+        column.addView(title);
+        FrameLayout root = new FrameLayout(this);
+        root.addView(background);
+        root.addView(column);
+        setContentView(root);
+
+        // The reveal grows the background from its origin; on each axis the flag places it:
+        // 1 at the start, 4 at the end, any other value in the centre.
+        DisplayMetrics screen = getResources().getDisplayMetrics();
+        background.setPivotX(screen.widthPixels * origin(config.revealFlagX));
+        background.setPivotY(screen.heightPixels * origin(config.revealFlagY));
+        AnimatorSet reveal = new AnimatorSet();
+        reveal.playTogether(ObjectAnimator.ofFloat(background, View.SCALE_X, 0, 1),
+                ObjectAnimator.ofFloat(background, View.SCALE_Y, 0, 1));
+        reveal.setDuration(config.revealDuration);
+
+        AnimatorSet outline = new AnimatorSet();
+        outline.playSequentially(
+                ObjectAnimator.ofFloat(path, "drawn", 0, 1).setDuration(config.pathAnimDuration),
+                ObjectAnimator.ofInt(path, "fillAlpha", 0, 255).setDuration(config.pathFillDuration));
+
+        AnimatorSet splash = new AnimatorSet();
+        splash.playTogether(reveal, outline,
+                config.logoAnimTechnique.animate(logo, config.logoAnimDuration),
+                config.titleAnimTechnique.animate(title, config.titleAnimDuration));
+        splash.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                onSplashFinished();
+            }
+        });
+        splash.start();
+    }
+
+    private static float origin(int flag) {
+        return flag == 1 ? 0 : flag == 4 ? 1 : 0.5f;
+    }
+
+    /**
+     * A rectangle of the path's original size: its outline drawn in the stroke colour up to the
+     * "drawn" fraction, then filled in the fill colour up to "fillAlpha".
+     */
+    public static class PathView extends View {
+
+        private final Paint stroke = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private final Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private final Path outline = new Path();
+        private final Path drawn = new Path();
+        private final PathMeasure measure;
+
+        public PathView(Context context, SplashConfig config) {
+            super(context);
+            setLayoutParams(new LinearLayout.LayoutParams(config.pathOriginalWidth, config.pathOriginalHeight));
+            stroke.setStyle(Paint.Style.STROKE);
+            stroke.setStrokeWidth(config.pathStrokeSize);
+            stroke.setColor(getResources().getColor(config.pathStrokeColor));
+            fill.setColor(getResources().getColor(config.pathFillColor));
+            fill.setAlpha(0);
+            outline.addRect(0, 0, config.pathOriginalWidth, config.pathOriginalHeight, Path.Direction.CW);
+            measure = new PathMeasure(outline, true);
+        }
+
+        public void setDrawn(float fraction) {
+            drawn.reset();
+            measure.getSegment(0, measure.getLength() * fraction, drawn, true);
+            invalidate();
+        }
+
+        public void setFillAlpha(int alpha) {
+            fill.setAlpha(alpha);
+            invalidate();
+        }
+
+        @Override
+        protected void onDraw(Canvas canvas) {
+            canvas.drawPath(outline, fill);
+            canvas.drawPath(drawn, stroke);
+        }
+    }
+}
