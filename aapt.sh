@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Run by the build: puts each unpacked AAR's classes on the class path, makes R and the resource
-# apk with aapt, and tells Robolectric where the manifest and that apk are.
+# Run by the build: AAR classes onto the class path, R and the resource apk by aapt, and
+# Robolectric's config.
 set -euo pipefail
 t=target
 manifest=src/main/AndroidManifest.xml

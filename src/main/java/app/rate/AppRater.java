@@ -8,13 +8,9 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 
-/**
- * Counts the app's launches and, when they and the days since the first launch are enough, asks
- * the user to rate the app. The counts are kept in SharedPreferences, so they outlive the process.
- */
+/** Counts launches and days in SharedPreferences and, once they are enough, asks for a rating. */
 public class AppRater {
 
-    private static final String PREFS = "app_rater";
     private static final String FIRST_LAUNCH = "first_launch";
     private static final String LAUNCHES = "launches";
     private static final String REMIND_FROM = "remind_from";
@@ -24,20 +20,14 @@ public class AppRater {
     private static AppRater instance;
 
     private final SharedPreferences prefs;
-    private int installDays;
-    private int launchTimes;
-    private int remindInterval;
-    private boolean showLaterButton;
-    private boolean debug;
+    private int installDays, launchTimes, remindInterval;
+    private boolean showLaterButton, debug;
     private RateCallback callback;
 
     private AppRater(Context context) {
-        prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("app_rater", Context.MODE_PRIVATE);
     }
 
-    /**
-     * The instance that showRateDialogIfNeeded uses.
-     */
     public static AppRater with(Context context) {
         instance = new AppRater(context.getApplicationContext());
         return instance;
@@ -67,9 +57,7 @@ public class AppRater {
         this.callback = callback;
     }
 
-    /**
-     * Records the first launch once and counts this launch.
-     */
+    /** Records the first launch once and counts this launch. */
     public void monitor() {
         SharedPreferences.Editor editor = prefs.edit();
         if (!prefs.contains(FIRST_LAUNCH)) {

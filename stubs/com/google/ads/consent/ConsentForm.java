@@ -13,7 +13,7 @@ public class ConsentForm {
         this.listener = listener;
     }
 
-    /** Loads the form: there is nothing to fetch, so it reports loaded at once. */
+    /** Loads the form, at once: there is nothing to fetch. */
     public void a() {
         listener.a();
     }

@@ -20,10 +20,7 @@ public class ConsentInformation {
         return new ConsentInformation(context.getApplicationContext());
     }
 
-    /**
-     * Answers on the main thread after this call returns: the stored status, UNKNOWN until one is
-     * set, or a failure when no publisher id is given.
-     */
+    /** Answers after this call returns: the stored status, UNKNOWN until one is set. */
     public void requestConsentInfoUpdate(final String[] publisherIds, final ConsentInfoUpdateListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -41,10 +38,7 @@ public class ConsentInformation {
         prefs.edit().putString(STATUS, consentStatus.name()).apply();
     }
 
-    /**
-     * True when the user is in the EEA or the location is unknown: with no location service here,
-     * it is always unknown.
-     */
+    /** True when the user is in the EEA or the location is unknown, as it always is here. */
     public boolean c() {
         return true;
     }

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the view-animation library that SplashActivity names and no registry here serves,
- * written from its calls: the two techniques that it uses, each a real animation of a view.
- */
+/* Stand-in for the view-animation library that SplashActivity names (no registry serves it). */
 package libs.animation.view.effects;
 
 import android.animation.Animator;

@@ -1,7 +1,6 @@
 /*
- * Stand-in for the splash library's activity, which no registry here serves, written from
- * SplashActivity's calls: it builds the splash from the SplashConfig that configureSplash fills,
- * plays its animations together and, when the last has ended, calls onSplashFinished once.
+ * Stand-in for the splash library's activity (no registry serves it): builds the splash from the
+ * SplashConfig, plays its animations together and calls onSplashFinished when the last has ended.
  */
 package libs.splash.screen.core.activity;
 
@@ -20,7 +19,6 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,8 +37,6 @@ public abstract class AnimatedSplashActivity extends Activity {
         SplashConfig config = new SplashConfig();
         configureSplash(config);
 
-        View background = new View(this);
-        background.setBackgroundColor(getResources().getColor(config.backgroundColor));
         ImageView logo = new ImageView(this);
         logo.setImageResource(config.logo);
         PathView path = new PathView(this, config);
@@ -50,25 +46,23 @@ public abstract class AnimatedSplashActivity extends Activity {
         title.setTextSize(config.titleTextSize);
         title.setTypeface(Typeface.createFromAsset(getAssets(), config.titleFont));
 
-        LinearLayout column = new LinearLayout(this);
-        column.setOrientation(LinearLayout.VERTICAL);
-        column.setGravity(Gravity.CENTER);
-        column.addView(logo);
-        column.addView(path);
-        column.addView(title);
-        FrameLayout root = new FrameLayout(this);
-        root.addView(background);
-        root.addView(column);
-        setContentView(root);
+        LinearLayout splashView = new LinearLayout(this);
+        splashView.setBackgroundColor(getResources().getColor(config.backgroundColor));
+        splashView.setOrientation(LinearLayout.VERTICAL);
+        splashView.setGravity(Gravity.CENTER);
+        splashView.addView(logo);
+        splashView.addView(path);
+        splashView.addView(title);
+        setContentView(splashView);
 
-        // The reveal grows the background from its origin; on each axis the flag places it:
+        // The reveal grows the splash from its origin; on each axis the flag places it:
         // 1 at the start, 4 at the end, any other value in the centre.
         DisplayMetrics screen = getResources().getDisplayMetrics();
-        background.setPivotX(screen.widthPixels * origin(config.revealFlagX));
-        background.setPivotY(screen.heightPixels * origin(config.revealFlagY));
+        splashView.setPivotX(screen.widthPixels * origin(config.revealFlagX));
+        splashView.setPivotY(screen.heightPixels * origin(config.revealFlagY));
         AnimatorSet reveal = new AnimatorSet();
-        reveal.playTogether(ObjectAnimator.ofFloat(background, View.SCALE_X, 0, 1),
-                ObjectAnimator.ofFloat(background, View.SCALE_Y, 0, 1));
+        reveal.playTogether(ObjectAnimator.ofFloat(splashView, View.SCALE_X, 0, 1),
+                ObjectAnimator.ofFloat(splashView, View.SCALE_Y, 0, 1));
         reveal.setDuration(config.revealDuration);
 
         AnimatorSet outline = new AnimatorSet();
@@ -93,10 +87,7 @@ public abstract class AnimatedSplashActivity extends Activity {
         return flag == 1 ? 0 : flag == 4 ? 1 : 0.5f;
     }
 
-    /**
-     * A rectangle of the path's original size: its outline drawn in the stroke colour up to the
-     * "drawn" fraction, then filled in the fill colour up to "fillAlpha".
-     */
+    /** A rectangle of the path's size, its outline drawn up to "drawn", then filled to "fillAlpha". */
     public static class PathView extends View {
 
         private final Paint stroke = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the splash library's settings, which no registry here serves: the setters that
- * SplashActivity calls, holding what AnimatedSplashActivity reads. Colours are resource ids.
- */
+/* Stand-in for the splash library's settings (no registry serves it); colours are resource ids. */
 package libs.splash.screen.core.config;
 
 import libs.animation.view.effects.AnimationTechnique;

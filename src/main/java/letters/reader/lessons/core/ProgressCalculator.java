@@ -1,8 +1,6 @@
 package letters.reader.lessons.core;
 
-/**
- * Converts between a player position in milliseconds and the SeekBar's progress, 0 to 100.
- */
+/** Converts between a player position in milliseconds and the SeekBar's progress, 0 to 100. */
 public class ProgressCalculator {
 
     private static final int MAX_PROGRESS = 100;

@@ -13,10 +13,8 @@ import de.lanlavo.BriefSchreiben.DeutschA2.UI.ListActivity;
 
 import java.util.ArrayList;
 
-/**
- * One row per category title; tapping row i opens its stories in ListActivity with the extra "pos".
- */
-public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHolder> {
+/** One row per category; tapping row i opens ListActivity with the extra "pos" = i. */
+public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context context;
     private final ArrayList<String> titles;
@@ -27,19 +25,18 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_category, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_category, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
-        holder.title.setText(titles.get(position));
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        ((TextView) holder.itemView.findViewById(R.id.title)).setText(titles.get(position));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, ListActivity.class);
-                intent.putExtra("pos", position);
-                context.startActivity(intent);
+                context.startActivity(new Intent(context, ListActivity.class).putExtra("pos", position));
             }
         });
     }
@@ -47,14 +44,5 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     @Override
     public int getItemCount() {
         return titles.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView title;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-        }
     }
 }

@@ -16,10 +16,8 @@ import de.lanlavo.BriefSchreiben.DeutschA2.UI.WebViewActivity;
 
 import java.util.ArrayList;
 
-/**
- * One row per story, with its image and title; tapping a row opens the story in WebViewActivity.
- */
-public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.ViewHolder> {
+/** One row per story; tapping it opens the story in WebViewActivity. */
+public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context context;
     private final ArrayList<Story> stories;
@@ -30,21 +28,20 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.ViewHolder> 
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_story, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_story, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final Story story = stories.get(position);
-        holder.image.setImageResource(story.getImageResId());
-        holder.title.setText(story.getTitle());
+        ((ImageView) holder.itemView.findViewById(R.id.image)).setImageResource(story.getImageResId());
+        ((TextView) holder.itemView.findViewById(R.id.title)).setText(story.getTitle());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, WebViewActivity.class);
-                intent.putExtra("story", story);
-                context.startActivity(intent);
+                context.startActivity(new Intent(context, WebViewActivity.class).putExtra("story", story));
             }
         });
     }
@@ -52,16 +49,5 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.ViewHolder> 
     @Override
     public int getItemCount() {
         return stories.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView image;
-        TextView title;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            title = (TextView) itemView.findViewById(R.id.title);
-        }
     }
 }

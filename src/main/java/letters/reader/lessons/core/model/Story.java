@@ -2,10 +2,7 @@ package letters.reader.lessons.core.model;
 
 import java.io.Serializable;
 
-/**
- * One model letter: its title and image in the story list, its HTML text and its recording.
- * Serializable, since it travels to WebViewActivity as the Intent extra "story".
- */
+/** One model letter; Serializable, as it travels in the Intent extra "story". */
 public class Story implements Serializable {
 
     private final String title;
