@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
-# Run by the build: AAR classes onto the class path, R and the resource apk by aapt, and
-# Robolectric's config.
+# Run by the build: AAR classes, R and resources.apk by aapt, Robolectric's config.
 set -euo pipefail
 t=target
 manifest=src/main/AndroidManifest.xml

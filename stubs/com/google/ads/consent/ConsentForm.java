@@ -1,4 +1,4 @@
-/* Stand-in for the ad-consent service, which no registry here serves; it uses no network. */
+/* Stand-in for the ad-consent service (no registry serves it); no network. */
 package com.google.ads.consent;
 
 import android.content.Context;
@@ -13,12 +13,12 @@ public class ConsentForm {
         this.listener = listener;
     }
 
-    /** Loads the form, at once: there is nothing to fetch. */
+    /** Loads the form at once. */
     public void a() {
         listener.a();
     }
 
-    /** Shows the form and reports it opened. */
+    /** Shows the form. */
     public void b() {
         listener.b();
     }

@@ -1,4 +1,4 @@
-/* Stand-in for the ad-consent service, which no registry here serves; it uses no network. */
+/* Stand-in for the ad-consent service (no registry serves it); no network. */
 package com.google.ads.consent;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ public class ConsentInformation {
         return new ConsentInformation(context.getApplicationContext());
     }
 
-    /** Answers after this call returns: the stored status, UNKNOWN until one is set. */
+    /** Answers later: the stored status, UNKNOWN until one is set. */
     public void requestConsentInfoUpdate(final String[] publisherIds, final ConsentInfoUpdateListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -38,7 +38,7 @@ public class ConsentInformation {
         prefs.edit().putString(STATUS, consentStatus.name()).apply();
     }
 
-    /** True when the user is in the EEA or the location is unknown, as it always is here. */
+    /** In the EEA or unknown, as the location always is here. */
     public boolean c() {
         return true;
     }

@@ -1,4 +1,4 @@
-/* Stand-in for the ad-consent service, which no registry here serves; it uses no network. */
+/* Stand-in for the ad-consent service (no registry serves it); no network. */
 package com.google.ads.consent;
 
 public enum ConsentStatus {

@@ -9,7 +9,7 @@ import android.view.animation.BounceInterpolator;
 
 public enum AnimationTechnique {
 
-    /** Drops the view from above and bounces it into its place. */
+    /** Drops the view from above, bouncing. */
     Bounce {
         @Override
         Animator create(View view) {
@@ -20,7 +20,7 @@ public enum AnimationTechnique {
         }
     },
 
-    /** Turns the view in about its horizontal axis while it fades in. */
+    /** Turns the view about its x axis, fading in. */
     FlipInX {
         @Override
         Animator create(View view) {
@@ -33,7 +33,6 @@ public enum AnimationTechnique {
 
     abstract Animator create(View view);
 
-    /** The animation of the view over the duration, not yet started. */
     public Animator animate(View view, long duration) {
         return create(view).setDuration(duration);
     }

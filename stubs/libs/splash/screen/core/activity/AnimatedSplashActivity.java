@@ -1,7 +1,4 @@
-/*
- * Stand-in for the splash library's activity (no registry serves it): builds the splash from the
- * SplashConfig, plays its animations together and calls onSplashFinished when the last has ended.
- */
+/* Stand-in for the splash library (no registry serves it); ends with onSplashFinished. */
 package libs.splash.screen.core.activity;
 
 import android.animation.Animator;
@@ -55,8 +52,7 @@ public abstract class AnimatedSplashActivity extends Activity {
         splashView.addView(title);
         setContentView(splashView);
 
-        // The reveal grows the splash from its origin; on each axis the flag places it:
-        // 1 at the start, 4 at the end, any other value in the centre.
+        // Reveal from the origin: per axis, flag 1 is the start, 4 the end, else the centre.
         DisplayMetrics screen = getResources().getDisplayMetrics();
         splashView.setPivotX(screen.widthPixels * origin(config.revealFlagX));
         splashView.setPivotY(screen.heightPixels * origin(config.revealFlagY));
@@ -87,7 +83,7 @@ public abstract class AnimatedSplashActivity extends Activity {
         return flag == 1 ? 0 : flag == 4 ? 1 : 0.5f;
     }
 
-    /** A rectangle of the path's size, its outline drawn up to "drawn", then filled to "fillAlpha". */
+    /** The path's rectangle: outline traced to "drawn", then filled to "fillAlpha". */
     public static class PathView extends View {
 
         private final Paint stroke = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -37,6 +37,12 @@ public class ListActivity extends AppCompatActivity {
             Toast.makeText(this, "Loading faild", Toast.LENGTH_SHORT).show();
         }
 
+        // Restored without the main screen's lists: back to it, as it fills them.
+        if (MainActivity.categories.isEmpty()) {
+            finish();
+            return;
+        }
+
         // pos must be a valid index into the static MainActivity.categories list; otherwise get()
         // throws.
         adapter = new StoryAdapter(this, MainActivity.categories.get(pos));

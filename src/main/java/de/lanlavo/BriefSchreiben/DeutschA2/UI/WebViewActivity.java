@@ -141,8 +141,19 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
     @Override
     protected void onPause() {
         super.onPause();
+        // Pauses like the button; the player stays prepared for the return.
+        if (playing) {
+            playButton.callOnClick();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(progressUpdater);
         mediaPlayer.stop();
         mediaPlayer.reset();
+        mediaPlayer.release();
     }
 
 

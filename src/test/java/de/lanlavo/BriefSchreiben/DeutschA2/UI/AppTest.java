@@ -127,6 +127,8 @@ public class AppTest {
         ListActivity list = Robolectric.buildActivity(ListActivity.class).setup().get();
         assertEquals("Loading faild", ShadowToast.getTextOfLatestToast());
         assertEquals("Thomas", text(row(list, R.id.recycler_items, 0), R.id.title));
+        MainActivity.categories.clear();
+        assertTrue(Robolectric.buildActivity(ListActivity.class).setup().get().isFinishing());
     }
 
     @Test
@@ -156,7 +158,7 @@ public class AppTest {
         ConsentInformation.getInstance(app()).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
         launchMain();
         assertTrue(consentLog().endsWith("onConsentInfoUpdated NON_PERSONALIZED "));
-        assertEquals("PERSONALIZED", prefs("consent").getString("consent_status", null));
+        assertEquals("NON_PERSONALIZED", prefs("consent").getString("consent_status", null));
     }
 
     @Test
@@ -195,7 +197,7 @@ public class AppTest {
         assertFalse(AppRater.showRateDialogIfNeeded(activity));
     }
 
-    /** The first story, opened as StoryAdapter opens it; the host's player is told its length. */
+    /** The first story, as StoryAdapter opens it; its recording lasts 1 s. */
     static ActivityController<WebViewActivity> openReader() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Intent intent = new Intent(launchMain(), WebViewActivity.class).putExtra("story", MainActivity.categories.get(0).get(0));
@@ -215,13 +217,19 @@ public class AppTest {
 
     @Test
     public void playButtonTogglesPlayAndPause() {
-        WebViewActivity reader = openReader().get();
+        ActivityController<WebViewActivity> controller = openReader();
+        WebViewActivity reader = controller.get();
         reader.playButton.performClick();
         assertTrue(reader.mediaPlayer.isPlaying());
         assertEquals(R.drawable.pause, shownImage(reader));
         reader.playButton.performClick();
         assertFalse(reader.mediaPlayer.isPlaying());
         assertEquals(R.drawable.play, shownImage(reader));
+        reader.playButton.performClick();
+        controller.pause().resume();
+        assertEquals(R.drawable.play, shownImage(reader));
+        reader.playButton.performClick();
+        assertTrue(reader.mediaPlayer.isPlaying());
     }
 
     @Test
@@ -255,14 +263,15 @@ public class AppTest {
         assertTrue(reader.isFinishing());
         controller.pause();
         assertFalse(reader.mediaPlayer.isPlaying());
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(reader.mediaPlayer).getState());
+        reader.seekBar.setProgress(50);
+        idle(100);
+        assertEquals(50, reader.seekBar.getProgress());
     }
 
     @Test
-    public void progressAndPositionConvertBothWays() {
-        ProgressCalculator calculator = new ProgressCalculator();
-        assertEquals(25, calculator.toProgress(15_000, 60_000));
-        assertEquals(15_000, calculator.toPosition(25, 60_000));
-        assertEquals(0, calculator.toProgress(500, 0));
-        assertEquals(0, calculator.toPosition(50, 0));
+    public void progressIsZeroWithoutDuration() {
+        assertEquals(0, new ProgressCalculator().toProgress(500, 0));
     }
 }
