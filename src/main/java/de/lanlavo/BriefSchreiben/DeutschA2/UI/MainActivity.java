@@ -1,6 +1,5 @@
 package de.lanlavo.BriefSchreiben.DeutschA2.UI;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -18,8 +17,8 @@ import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 
-import app.rate.AppRater;
-import app.rate.RateCallback;
+import hotchemi.android.rate.AppRate;
+import hotchemi.android.rate.OnClickButtonListener;
 
 import de.lanlavo.BriefSchreiben.DeutschA2.R;
 
@@ -82,21 +81,21 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        AppRater appRater = AppRater.with((Context) this);
-        appRater.setInstallDays(0);
-        appRater.setLaunchTimes(3);
-        appRater.setRemindInterval(2);
-        appRater.setShowLaterButton(true);
-        appRater.setDebug(false);
-        appRater.setCallback(new RateCallback() {
+        AppRate appRate = AppRate.with(this);
+        appRate.setInstallDays(0);
+        appRate.setLaunchTimes(3);
+        appRate.setRemindInterval(2);
+        appRate.setShowLaterButton(true);
+        appRate.setDebug(false);
+        appRate.setOnClickButtonListener(new OnClickButtonListener() {
             @Override
-            public void onRated(int rating) {
-                // The rating is only logged; nothing else reacts to it.
-                Log.d(MainActivity.class.getName(),Integer.toString(rating));
+            public void onClickButton(int which) {
+                // The button is only logged; nothing else reacts to it.
+                Log.d(MainActivity.class.getName(),Integer.toString(which));
             }
         });
-        appRater.monitor();
-        AppRater.showRateDialogIfNeeded(this);
+        appRate.monitor();
+        AppRate.showRateDialogIfMeetsConditions(this);
 
         getSupportActionBar().setTitle(R.string.app_name);
 

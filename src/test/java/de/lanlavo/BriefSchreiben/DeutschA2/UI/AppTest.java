@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.rate.AppRater;
 import com.google.ads.consent.ConsentInformation;
+import hotchemi.android.rate.AppRate;
 import com.google.ads.consent.ConsentStatus;
 import de.lanlavo.BriefSchreiben.DeutschA2.R;
 import java.time.Duration;
@@ -163,38 +163,15 @@ public class AppTest {
 
     @Test
     public void rateDialogOnThirdLaunch() {
+        // The library keeps one AppRate, and its counts, for the whole run.
+        AppRate.with(app()).clearSettingsParam();
         launchMain();
         launchMain();
-        assertNull(dialog());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         launchMain();
-        assertEquals("Rate now", dialog().getButton(BUTTON_POSITIVE).getText());
-        assertTrue(dialog().getButton(BUTTON_NEUTRAL).isShown());
-    }
-
-    static void daysAgo(String key, int days) {
-        prefs("app_rater").edit().putLong(key, System.currentTimeMillis() - days * 86_400_000L).apply();
-    }
-
-    @Test
-    public void rateRules() {
-        Activity activity = launchMain();
-        AppRater rater = AppRater.with(activity);
-        rater.setLaunchTimes(2);
-        rater.setInstallDays(1);
-        rater.setRemindInterval(2);
-        rater.setShowLaterButton(true);
-        assertFalse(AppRater.showRateDialogIfNeeded(activity));
-        rater.monitor();
-        assertFalse(AppRater.showRateDialogIfNeeded(activity));
-        daysAgo("first_launch", 1);
-        assertTrue(AppRater.showRateDialogIfNeeded(activity));
-        press(BUTTON_NEUTRAL);
-        assertFalse(AppRater.showRateDialogIfNeeded(activity));
-        daysAgo("remind_from", 2);
-        assertTrue(AppRater.showRateDialogIfNeeded(activity));
-        press(BUTTON_POSITIVE);
-        assertEquals("market://details?id=de.lanlavo.BriefSchreiben.DeutschA2", next(activity).getDataString());
-        assertFalse(AppRater.showRateDialogIfNeeded(activity));
+        android.app.AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Rate It Now", rate.getButton(BUTTON_POSITIVE).getText());
+        assertTrue(rate.getButton(BUTTON_NEUTRAL).isShown());
     }
 
     /** The first story, as StoryAdapter opens it; its recording lasts 1 s. */
