@@ -20,6 +20,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.daimajia.androidanimations.library.Techniques;
+
 import libs.splash.screen.core.config.SplashConfig;
 
 public abstract class AnimatedSplashActivity extends Activity {
@@ -68,8 +70,8 @@ public abstract class AnimatedSplashActivity extends Activity {
 
         AnimatorSet splash = new AnimatorSet();
         splash.playTogether(reveal, outline,
-                config.logoAnimTechnique.animate(logo, config.logoAnimDuration),
-                config.titleAnimTechnique.animate(title, config.titleAnimDuration));
+                animate(config.logoAnimTechnique, logo, config.logoAnimDuration),
+                animate(config.titleAnimTechnique, title, config.titleAnimDuration));
         splash.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -77,6 +79,10 @@ public abstract class AnimatedSplashActivity extends Activity {
             }
         });
         splash.start();
+    }
+
+    private static Animator animate(Techniques technique, View view, long duration) {
+        return technique.getAnimator().setTarget(view).getAnimatorAgent().setDuration(duration);
     }
 
     private static float origin(int flag) {

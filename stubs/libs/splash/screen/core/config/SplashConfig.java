@@ -1,19 +1,19 @@
 /* Stand-in for the splash library's settings (no registry serves it); colours are resource ids. */
 package libs.splash.screen.core.config;
 
-import libs.animation.view.effects.AnimationTechnique;
+import com.daimajia.androidanimations.library.Techniques;
 
 public class SplashConfig {
 
     public int backgroundColor, revealDuration, revealFlagX, revealFlagY;
     public int logo, logoAnimDuration;
-    public AnimationTechnique logoAnimTechnique;
+    public Techniques logoAnimTechnique;
     public int pathOriginalWidth, pathOriginalHeight, pathAnimDuration, pathStrokeSize;
     public int pathStrokeColor, pathFillDuration, pathFillColor;
     public String title, titleFont;
     public int titleColor, titleAnimDuration;
     public float titleTextSize;
-    public AnimationTechnique titleAnimTechnique;
+    public Techniques titleAnimTechnique;
 
     public void setBackgroundColor(int value) { backgroundColor = value; }
     public void setRevealDuration(int value) { revealDuration = value; }
@@ -21,7 +21,7 @@ public class SplashConfig {
     public void setRevealFlagY(int value) { revealFlagY = value; }
     public void setLogo(int value) { logo = value; }
     public void setLogoAnimDuration(int value) { logoAnimDuration = value; }
-    public void setLogoAnimTechnique(AnimationTechnique value) { logoAnimTechnique = value; }
+    public void setLogoAnimTechnique(Techniques value) { logoAnimTechnique = value; }
     public void setPathOriginalWidth(int value) { pathOriginalWidth = value; }
     public void setPathOriginalHeight(int value) { pathOriginalHeight = value; }
     public void setPathAnimDuration(int value) { pathAnimDuration = value; }
@@ -33,6 +33,6 @@ public class SplashConfig {
     public void setTitleColor(int value) { titleColor = value; }
     public void setTitleTextSize(float value) { titleTextSize = value; }
     public void setTitleAnimDuration(int value) { titleAnimDuration = value; }
-    public void setTitleAnimTechnique(AnimationTechnique value) { titleAnimTechnique = value; }
+    public void setTitleAnimTechnique(Techniques value) { titleAnimTechnique = value; }
     public void setTitleFont(String value) { titleFont = value; }
 }

@@ -2,7 +2,7 @@ package de.lanlavo.BriefSchreiben.DeutschA2.UI;
 
 import android.content.Intent;
 
-import libs.animation.view.effects.AnimationTechnique;
+import com.daimajia.androidanimations.library.Techniques;
 import libs.splash.screen.core.activity.AnimatedSplashActivity;
 import libs.splash.screen.core.config.SplashConfig;
 
@@ -19,7 +19,7 @@ public class SplashActivity extends AnimatedSplashActivity {
         config.setRevealFlagY(2);
         config.setLogo(R.mipmap.ic_launcher);
         config.setLogoAnimDuration(2000);
-        config.setLogoAnimTechnique(AnimationTechnique.Bounce);
+        config.setLogoAnimTechnique(Techniques.Bounce);
         config.setPathOriginalWidth(400);
         config.setPathOriginalHeight(400);
         config.setPathAnimDuration(3000);
@@ -32,7 +32,7 @@ public class SplashActivity extends AnimatedSplashActivity {
         config.setTitleColor(R.color.primary_text);
         config.setTitleTextSize(30.0F);
         config.setTitleAnimDuration(3000);
-        config.setTitleAnimTechnique(AnimationTechnique.FlipInX);
+        config.setTitleAnimTechnique(Techniques.FlipInX);
         // The font is given as a path string, unlike the logo and colors.
         config.setTitleFont("fonts/germania_one.ttf");
     }
