@@ -3,13 +3,11 @@ package com.google.ads.consent;
 
 public interface ConsentFormListener {
 
-    /** The form has loaded. */
-    void a();
+    void onConsentFormLoaded();
 
     void onConsentFormError(String errorDescription);
 
-    /** The form was opened. */
-    void b();
+    void onConsentFormOpened();
 
     void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree);
 }

@@ -39,7 +39,7 @@ public class ConsentInformation {
     }
 
     /** In the EEA or unknown, as the location always is here. */
-    public boolean c() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return true;
     }
 }

@@ -247,7 +247,7 @@ public class MainActivity extends AppCompatActivity {
                     // store a status.
                     case UNKNOWN:
                         Log.d("MainActivity ----- : ", "UNKNOWN");
-                        if (ConsentInformation.getInstance(MainActivity.this).c()) {
+                        if (ConsentInformation.getInstance(MainActivity.this).isRequestLocationInEeaOrUnknown()) {
                             // If the URL is malformed, privacyUrl stays null and is still handed
                             // to the builder.
                             URL privacyUrl = null;
@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity {
                             }
                             MainActivity.this.consentForm = new ConsentForm.Builder(MainActivity.this, privacyUrl).withListener(new ConsentFormListener() {
                                 @Override
-                                public void a() {
+                                public void onConsentFormLoaded() {
                                     // Consent form loaded successfully.
                                     Log.d("MainActivity ----- : ", "onConsentFormLoaded");
                                     // The form is shown only from this callback, once it has
@@ -274,7 +274,7 @@ public class MainActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onConsentFormOpened() {
                                     // Consent form was opened.
                                     Log.d("MainActivity ----- : ", "onConsentFormOpened");
                                 }
@@ -284,12 +284,12 @@ public class MainActivity extends AppCompatActivity {
                                     // Consent form was closed.
                                     Log.d("MainActivity ----- : ", "onConsentFormClosed");
                                 }
-                            }).c().b().a();
+                            }).withPersonalizedAdsOption().withNonPersonalizedAdsOption().build();
                             // Called after the field is assigned, so showConsentForm finds a
                             // non-null form when the load callback fires.
-                            MainActivity.this.consentForm.a();
+                            MainActivity.this.consentForm.load();
                         } else {
-                            // When c() returns false, no form is built and PERSONALIZED is stored.
+                            // When isRequestLocationInEeaOrUnknown() returns false, no form is built and PERSONALIZED is stored.
                             Log.d("MainActivity ----- : ", "PERSONALIZED else");
                             ConsentInformation.getInstance(MainActivity.this).setConsentStatus(ConsentStatus.PERSONALIZED);
                         }
@@ -312,7 +312,7 @@ public class MainActivity extends AppCompatActivity {
     private void showConsentForm() {
         if (consentForm != null) {
             Log.d("MainActivity ----- : ", "show ok");
-            consentForm.b();
+            consentForm.show();
         }
     }
 
