@@ -47,7 +47,7 @@ public class ListActivity extends AppCompatActivity {
         // throws.
         adapter = new StoryAdapter(this, MainActivity.categories.get(pos));
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_items);
+        recyclerView = findViewById(R.id.recycler_items);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 

@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity {
 
         categoryAdapter = new CategoryAdapter(this, categoryTitles);
 
-        categoryList = (RecyclerView) findViewById(R.id.recycler_category);
+        categoryList = findViewById(R.id.recycler_category);
         categoryList.setLayoutManager(new LinearLayoutManager(this));
         categoryList.setAdapter(categoryAdapter);
     }

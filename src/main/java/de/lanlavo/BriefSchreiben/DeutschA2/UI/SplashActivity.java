@@ -40,7 +40,6 @@ public class SplashActivity extends AnimatedSplashActivity {
     @Override
     public void onSplashFinished() {
         // The application context is enough here because the intent only names the target class.
-        Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
-        startActivity(mainIntent);
+        startActivity(new Intent(getApplicationContext(), MainActivity.class));
     }
 }

@@ -91,7 +91,7 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
 
         getSupportActionBar().setTitle(R.string.app_name);
 
-        playButton = (ImageView) findViewById(R.id.player_control_button);
+        playButton = findViewById(R.id.player_control_button);
 
 
         String data = "";
@@ -103,7 +103,7 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
             startActivity(new Intent(this, MainActivity.class));
         }
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.loadData(data, "text/html", "UTF-8");
 
         progressCalculator = new ProgressCalculator();
@@ -113,7 +113,7 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
         mediaPlayer = MediaPlayer.create(this, story.getAudioResId());
         mediaPlayer.setOnCompletionListener(this);
 
-        seekBar = (SeekBar) findViewById(R.id.seek_bar);
+        seekBar = findViewById(R.id.seek_bar);
         seekBar.setOnSeekBarChangeListener(this);
 
 
