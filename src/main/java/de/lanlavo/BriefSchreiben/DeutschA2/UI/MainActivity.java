@@ -289,7 +289,8 @@ public class MainActivity extends AppCompatActivity {
                             // non-null form when the load callback fires.
                             MainActivity.this.consentForm.load();
                         } else {
-                            // When isRequestLocationInEeaOrUnknown() returns false, no form is built and PERSONALIZED is stored.
+                            // When isRequestLocationInEeaOrUnknown() returns false, no form is
+                            // built and PERSONALIZED is stored.
                             Log.d("MainActivity ----- : ", "PERSONALIZED else");
                             ConsentInformation.getInstance(MainActivity.this).setConsentStatus(ConsentStatus.PERSONALIZED);
                         }
